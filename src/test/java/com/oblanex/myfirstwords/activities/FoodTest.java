@@ -52,7 +52,7 @@ public class FoodTest extends HostTest {
     @Test
     public void swipeRightToLeftStepsForwardLeftToRightStepsBackAndVerticalDoesNothing() throws Exception {
         Food food = openFood();
-        swipe(food, 100, 100, 100, 400);
+        swipe(food, 100, 100, 80, 400);
         assertWord(food, "Apple", R.raw.apple);
         swipe(food, 100, 100, 400, 120);
         assertWord(food, "Yogurt", R.raw.yogurt);
