@@ -323,7 +323,7 @@ public class Food extends AppCompatActivity implements View.OnClickListener {
             R.drawable.shoes, R.drawable.slippers, R.drawable.poloshirt, R.drawable.sweater, R.drawable.coat,
             R.drawable.underpants, R.drawable.undershirt};
 
-    private int[] clothes_voice = {R.raw.underpants, R.raw.jeans, R.raw.dress, R.raw.skirt, R.raw.straw_hat, R.raw.socks, R.raw.gloves, R.raw.tights, R.raw.pajamas, R.raw.shoes,
+    private int[] clothes_voice = {R.raw.pants, R.raw.jeans, R.raw.dress, R.raw.skirt, R.raw.straw_hat, R.raw.socks, R.raw.gloves, R.raw.tights, R.raw.pajamas, R.raw.shoes,
             R.raw.slippers, R.raw.polo_shirt, R.raw.sweater, R.raw.coat, R.raw.underpants, R.raw.undershirt};
 
 
@@ -875,9 +875,11 @@ public class Food extends AppCompatActivity implements View.OnClickListener {
 
     // set audio file for courses
     public void setmusic(int s) {
-        // Stops the previous clip so two words never play over each other.
-        if (mediaPlayer != null)
+        // Stops and releases the previous clip so two words never play over each other.
+        if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
+        }
         // MediaPlayer.create returns null when the resource cannot be prepared, and start() would
         // then throw. Every entry in music must be a playable raw resource.
         mediaPlayer = MediaPlayer.create(this, s);
@@ -893,6 +895,9 @@ public class Food extends AppCompatActivity implements View.OnClickListener {
         // tts is created only by speakUp, so it can still be null here.
         if (tts != null) {
             tts.stop();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
         super.onDestroy();
     }

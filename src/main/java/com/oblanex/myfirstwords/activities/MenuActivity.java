@@ -83,7 +83,6 @@ public class MenuActivity extends AppCompatActivity {
 
         // The lullaby loops for the whole time the menu is visible. onPause and onResume pause and
         // restart it.
-        mediaPlayer = new MediaPlayer();
         mediaPlayer = MediaPlayer.create(this, R.raw.lullaby);
         mediaPlayer.setLooping(true);
         mediaPlayer.start();
@@ -94,7 +93,6 @@ public class MenuActivity extends AppCompatActivity {
         // The logo plays a shake animation once on start.
         YoYo.with(Techniques.Shake).playOn(findViewById(R.id.logo));
 
-        mediaPlayer2 = new MediaPlayer();
         mediaPlayer2 = MediaPlayer.create(this, R.raw.baby_giggles);
         setDifferentDialog();
 
@@ -256,7 +254,9 @@ public class MenuActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
         }
+        stopPlaying();
 
         super.onDestroy();
     }

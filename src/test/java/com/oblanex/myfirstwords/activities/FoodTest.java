@@ -21,6 +21,7 @@ import com.oblanex.myfirstwords.baseclass.BaseClass;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -35,7 +36,7 @@ public class FoodTest extends HostTest {
         assertWord(food, "Yogurt", R.raw.yogurt);
         ImageView picture = food.findViewById(R.id.action_image);
         assertNotNull(await(() -> looksLike(picture.getDrawable(), R.drawable.yogurt) ? picture : null));
-        assertEquals(State.STOPPED, state(player(R.raw.apple)));
+        assertEquals(State.END, state(player(R.raw.apple)));
 
         click(food, R.id.nextBtn);
         assertWord(food, "Apple", R.raw.apple);
@@ -44,7 +45,7 @@ public class FoodTest extends HostTest {
 
         int before = players.size();
         click(food, R.id.playBtn);
-        assertEquals(State.STOPPED, state(players.get(before - 1)));
+        assertEquals(State.END, state(players.get(before - 1)));
         assertWord(food, "Strawberry", R.raw.strawberries);
         assertEquals(before + 1, players.size());
     }
@@ -89,12 +90,14 @@ public class FoodTest extends HostTest {
     }
 
     @Test
-    public void homeStopsTheWordAndLeaves() throws Exception {
+    public void homeStopsTheWordAndLeavingReleasesIt() throws Exception {
         ((BaseClass) app()).FirstTime = false;
         Food food = openFood();
         click(food, R.id.home);
         assertEquals(State.STOPPED, state(player(R.raw.apple)));
         assertTrue(food.isFinishing());
+        screen.pause().stop().destroy();
+        assertEquals(State.END, state(player(R.raw.apple)));
     }
 
     @Test
@@ -121,15 +124,17 @@ public class FoodTest extends HostTest {
         assertTrue(Food.tts_enabled);
     }
 
+    private ActivityController<Food> screen;
+
     /** Opens the Food category from its cell on the menu and lets its first word play. */
-    private static Food openFood() throws Exception {
+    private Food openFood() throws Exception {
         Activity menu = launch();
         RecyclerView grid = menu.findViewById(R.id.rvMenu);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(menu).getNextStartedActivity();
-        Food food = Robolectric.buildActivity(Food.class, intent).setup().get();
+        screen = Robolectric.buildActivity(Food.class, intent).setup();
         idle(100);
-        return food;
+        return screen.get();
     }
 
     /** The speech engine, a part of the host, reports how it started. */

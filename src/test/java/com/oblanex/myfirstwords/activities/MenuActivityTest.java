@@ -85,6 +85,14 @@ public class MenuActivityTest extends HostTest {
         assertNull(player(R.raw.dog));
         idle(100);
         assertEquals(State.STARTED, state(player(R.raw.dog)));
+
+        grid.scrollToPosition(6);
+        idle(100);
+        grid.findViewHolderForAdapterPosition(6).itemView.performClick();
+        food = Robolectric.buildActivity(Food.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        idle(100);
+        assertEquals("Pants", ((TextView) food.findViewById(R.id.sName)).getText().toString());
+        assertEquals(State.STARTED, state(player(R.raw.pants)));
     }
 
     @Test
@@ -221,15 +229,17 @@ public class MenuActivityTest extends HostTest {
     }
 
     @Test
-    public void lullabyPausesAndRestartsWithTheMenuAndStopsWhenItCloses() throws Exception {
+    public void lullabyPausesAndRestartsWithTheMenuAndIsReleasedWithTheGiggleWhenItCloses() throws Exception {
         ActivityController<? extends Activity> menu = launcher().setup();
         MediaPlayer lullaby = player(R.raw.lullaby);
         menu.pause();
         assertEquals(State.PAUSED, state(lullaby));
         menu.resume();
         assertEquals(State.STARTED, state(lullaby));
+        menu.get().findViewById(R.id.baby).performClick();
         menu.pause().stop().destroy();
-        assertEquals(State.STOPPED, state(lullaby));
+        assertEquals(State.END, state(lullaby));
+        assertEquals(State.END, state(player(R.raw.baby_giggles)));
     }
 
     /** Taps "more" and the popup's item at the position. */
