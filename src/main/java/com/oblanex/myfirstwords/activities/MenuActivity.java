@@ -42,9 +42,9 @@ public class MenuActivity extends AppCompatActivity {
 
     public AlertDialog rateDialog ;
     private GridAdaptor adaptor;
-    private ImageView imageView;
-    private MediaPlayer mediaPlayer2;
-    private MediaPlayer mediaPlayer;
+    private ImageView babyImage;
+    private MediaPlayer gigglePlayer;
+    private MediaPlayer lullabyPlayer;
 
     private ImageView setting;
 
@@ -83,20 +83,20 @@ public class MenuActivity extends AppCompatActivity {
 
         // The lullaby loops for the whole time the menu is visible. onPause and onResume pause and
         // restart it.
-        mediaPlayer = MediaPlayer.create(this, R.raw.lullaby);
-        mediaPlayer.setLooping(true);
-        mediaPlayer.start();
+        lullabyPlayer = MediaPlayer.create(this, R.raw.lullaby);
+        lullabyPlayer.setLooping(true);
+        lullabyPlayer.start();
 
-        imageView = findViewById(R.id.baby);
+        babyImage = findViewById(R.id.baby);
         setting = findViewById(R.id.more);
         logo= findViewById(R.id.logo);
         // The logo plays a shake animation once on start.
-        YoYo.with(Techniques.Shake).playOn(findViewById(R.id.logo));
+        YoYo.with(Techniques.Shake).playOn(logo);
 
-        mediaPlayer2 = MediaPlayer.create(this, R.raw.baby_giggles);
+        gigglePlayer = MediaPlayer.create(this, R.raw.baby_giggles);
         setDifferentDialog();
 
-        imageView.setOnClickListener(new View.OnClickListener() {
+        babyImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -104,8 +104,8 @@ public class MenuActivity extends AppCompatActivity {
                 // Repeated taps therefore never leave more than one player alive.
                 stopPlaying();
 
-                mediaPlayer2 = MediaPlayer.create(MenuActivity.this, R.raw.baby_giggles);
-                mediaPlayer2.start();
+                gigglePlayer = MediaPlayer.create(MenuActivity.this, R.raw.baby_giggles);
+                gigglePlayer.start();
             }
         });
 
@@ -126,7 +126,7 @@ public class MenuActivity extends AppCompatActivity {
 
                             case R.id.one:
 
-                                getShareIntent();
+                                shareApp();
 
                                 break;
                             case R.id.three:
@@ -214,7 +214,7 @@ public class MenuActivity extends AppCompatActivity {
         }
     }
 
-    private void getShareIntent() {
+    private void shareApp() {
 
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
@@ -226,17 +226,17 @@ public class MenuActivity extends AppCompatActivity {
     }
 
     private void stopPlaying() {
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.stop();
-            mediaPlayer2.release();
-            mediaPlayer2 = null;
+        if (gigglePlayer != null) {
+            gigglePlayer.stop();
+            gigglePlayer.release();
+            gigglePlayer = null;
         }
     }
 
     @Override
     protected void onPause() {
-        if (mediaPlayer != null) {
-            mediaPlayer.pause();
+        if (lullabyPlayer != null) {
+            lullabyPlayer.pause();
         }
         super.onPause();
     }
@@ -244,17 +244,17 @@ public class MenuActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         // onResume also runs right after onCreate, when the lullaby has already been started.
-        if (mediaPlayer != null) {
-            mediaPlayer.start();
+        if (lullabyPlayer != null) {
+            lullabyPlayer.start();
         }
         super.onResume();
     }
 
     @Override
     protected void onDestroy() {
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
-            mediaPlayer.release();
+        if (lullabyPlayer != null) {
+            lullabyPlayer.stop();
+            lullabyPlayer.release();
         }
         stopPlaying();
 
@@ -395,8 +395,8 @@ public class MenuActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // ACTION_SENDTO with a mailto: URI limits the chooser to apps that handle email.
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:feedback@mail.example"));
-                emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "English for Kids FeedBack");
-                emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Write Your ValueAble FeedBack.");
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "English for Kids FeedBack");
+                emailIntent.putExtra(Intent.EXTRA_TEXT, "Write Your ValueAble FeedBack.");
                 startActivity(Intent.createChooser(emailIntent, "Send Email"));
                 dialog.dismiss();
             }
