@@ -32,7 +32,7 @@ import java.util.Locale;
  */
 public class Food extends AppCompatActivity implements View.OnClickListener {
 
-    int resID;
+    int category;
     private String[] currentNames;
     int[] currentImages;
     /**
@@ -100,10 +100,10 @@ public class Food extends AppCompatActivity implements View.OnClickListener {
             "Orange", "Lemon", "Yogurt"};
 
 
-    private ImageView next, previous, play, home, color_img;
+    private ImageView next, previous, play, home, picture;
     private TextView title, name;
 
-    int[] music;
+    int[] currentSounds;
 
     /**
      * Parallel to toyNames and toy_sounds; 18 entries each.
@@ -285,7 +285,7 @@ public class Food extends AppCompatActivity implements View.OnClickListener {
     };
 
     /**
-     * Parallel to travelNames and travel; 10 entries each.
+     * Parallel to travelNames and travelSounds; 10 entries each.
      */
     private int[] travelImages = {
             R.drawable.car,
@@ -307,18 +307,18 @@ public class Food extends AppCompatActivity implements View.OnClickListener {
             "Bicycle", "Train"};
 
 
-    private int[] travel = {R.raw.car, R.raw.truck, R.raw.helicopter, R.raw.digger, R.raw.aeroplane,
+    private int[] travelSounds = {R.raw.car, R.raw.truck, R.raw.helicopter, R.raw.digger, R.raw.aeroplane,
             R.raw.ambulance, R.raw.fire_truck, R.raw.boat, R.raw.bicycle, R.raw.train};
 
 
     /**
-     * Parallel to clothes and clothes_voice; 16 entries each.
+     * Parallel to clothesImages and clothes_voice; 16 entries each.
      */
     private String[] clothesNames = {"Pants", "Jeans", "Dress", "Skirt", "Straw Hat",
             "Socks", "Gloves", "Tights", "Pajamas", "Shoes", "Slippers",
             "Polo Shirts", "Sweater", "Coat", "Under Pants", "Under Shirt"};
 
-    private int[] clothes = {R.drawable.pants, R.drawable.jeans, R.drawable.dress, R.drawable.skirt,
+    private int[] clothesImages = {R.drawable.pants, R.drawable.jeans, R.drawable.dress, R.drawable.skirt,
             R.drawable.strawhat, R.drawable.socks, R.drawable.gloves, R.drawable.tights, R.drawable.pajamas,
             R.drawable.shoes, R.drawable.slippers, R.drawable.poloshirt, R.drawable.sweater, R.drawable.coat,
             R.drawable.underpants, R.drawable.undershirt};
@@ -328,13 +328,13 @@ public class Food extends AppCompatActivity implements View.OnClickListener {
 
 
     /**
-     * Parallel to bathroom and bathroom_voice; 14 entries each.
+     * Parallel to bathroomImages and bathroom_voice; 14 entries each.
      */
     private String[] bathroomNames = {"Bath Tub", "Comb", "Hair Brush", "Razor", "Sponge", "Mirror", "Perfume",
             "Powder", "Potty Pot", "Tissues", "Toothbrush and Toothpaste", "Towel", "Toy Duck",
             "Wash Cloth"};
 
-    private int[] bathroom = {R.drawable.bathtub, R.drawable.comb, R.drawable.hairbrush,
+    private int[] bathroomImages = {R.drawable.bathtub, R.drawable.comb, R.drawable.hairbrush,
             R.drawable.razor, R.drawable.sponge, R.drawable.mirror, R.drawable.perfume,
             R.drawable.powder, R.drawable.potty, R.drawable.tissues,
             R.drawable.toothbrush_and_toothpast, R.drawable.towel, R.drawable.toy_duck,
@@ -381,19 +381,19 @@ public class Food extends AppCompatActivity implements View.OnClickListener {
             R.raw.cheek, R.raw.chin, R.raw.lips, R.raw.mouth, R.raw.nostril, R.raw.nose, R.raw.ear, R.raw.eyebrow, R.raw.forehead};
 
     /**
-     * Parallel to shapeImages and shapes; 9 entries each.
+     * Parallel to shapeImages and shapeSounds; 9 entries each.
      */
     private String[] shapeNames = {"Circle", "Square", "Rectangle", "Heart", "Diamond", "Crescent", "Star", "Oval", "Triangle"};
 
     private int[] shapeImages = {R.drawable.circle, R.drawable.square, R.drawable.rectangle, R.drawable.heart, R.drawable.diamond,
             R.drawable.crescent, R.drawable.star, R.drawable.oval, R.drawable.triangle};
 
-    private int[] shapes = {R.raw.vcircle, R.raw.vsquare, R.raw.vrectangle, R.raw.vheart, R.raw.diamond, R.raw.crescent,
+    private int[] shapeSounds = {R.raw.vcircle, R.raw.vsquare, R.raw.vrectangle, R.raw.vheart, R.raw.diamond, R.raw.crescent,
             R.raw.vstar, R.raw.voval, R.raw.vtriangle};
 
 
     /**
-     * Parallel to countingImages and counting; 10 entries each.
+     * Parallel to countingImages and countingSounds; 10 entries each.
      */
     private String[] countingNames = {"One", "Two", "Three", "Four", "Five", "Six", "Seven", "Eight", "Nine",
             "Ten"};
@@ -401,7 +401,7 @@ public class Food extends AppCompatActivity implements View.OnClickListener {
     private int[] countingImages = {R.drawable.one, R.drawable.two, R.drawable.three, R.drawable.four, R.drawable.fivve,
             R.drawable.six, R.drawable.seven, R.drawable.eight, R.drawable.nine, R.drawable.ten};
 
-    private int[] counting = {R.raw.n1, R.raw.n2, R.raw.n3, R.raw.n4, R.raw.n5, R.raw.n6, R.raw.n7, R.raw.n8, R.raw.n9, R.raw.n10};
+    private int[] countingSounds = {R.raw.n1, R.raw.n2, R.raw.n3, R.raw.n4, R.raw.n5, R.raw.n6, R.raw.n7, R.raw.n8, R.raw.n9, R.raw.n10};
 
 
     /**
@@ -417,7 +417,7 @@ public class Food extends AppCompatActivity implements View.OnClickListener {
             R.raw.blender, R.raw.saucepan, R.raw.cup_and_saucer, R.raw.rolling_pin, R.raw.water_glass, R.raw.bowl, R.raw.teapot, R.raw.refrigerator};
 
     /**
-     * Parallel to shoppingImages and shopping; 17 entries each.
+     * Parallel to shoppingImages and shoppingSounds; 17 entries each.
      */
     private String[] shoppingNames = {"Shopping Basket", "Toilet Paper", "Grapes", "Cheese", "Onions", "Potatoes", "Lettuce",
             "Vegetable Oil", "Cucumber", "Orange", "Green Beans", "Coffee", "Detergent", "Fish", "Candy",
@@ -427,13 +427,13 @@ public class Food extends AppCompatActivity implements View.OnClickListener {
             R.drawable.letuuc, R.drawable.oil, R.drawable.cucuumber, R.drawable.orange, R.drawable.greenbeans, R.drawable.coffe, R.drawable.detargent, R.drawable.sfish,
             R.drawable.candy, R.drawable.asd, R.drawable.walletmoney};
 
-    private int[] shopping = {R.raw.shopping_basket, R.raw.toilet_paper, R.raw.grapes, R.raw.cheese, R.raw.onions, R.raw.potatoes, R.raw.lettuce, R.raw.vegetable_oil,
+    private int[] shoppingSounds = {R.raw.shopping_basket, R.raw.toilet_paper, R.raw.grapes, R.raw.cheese, R.raw.onions, R.raw.potatoes, R.raw.lettuce, R.raw.vegetable_oil,
             R.raw.cucumber, R.raw.orange, R.raw.green_beans, R.raw.coffee, R.raw.detergent, R.raw.fish, R.raw.candy,
             R.raw.pepper, R.raw.wallet_and_money};
 
 
     /**
-     * Parallel to garageImages and garage; 18 entries each.
+     * Parallel to garageImages and garageSounds; 18 entries each.
      */
     private String[] garageNames = {"Rope", "Wire", "Stepladder", "Screwdriver", "Nail", "Screws", "Saw",
             "Oilcan", "Drill", "Tacks", "Toolbox", "Chisel", "Sandpaper", "Wrench", "Level", "Hammer", "Pliers",
@@ -444,12 +444,12 @@ public class Food extends AppCompatActivity implements View.OnClickListener {
             R.drawable.toolbox, R.drawable.chisel, R.drawable.sandpaper, R.drawable.wrech, R.drawable.level,
             R.drawable.hammer, R.drawable.pilers, R.drawable.tap};
 
-    private int[] garage = {R.raw.rope, R.raw.wire, R.raw.stepladder, R.raw.screwdriver, R.raw.nail, R.raw.screws, R.raw.saw,
+    private int[] garageSounds = {R.raw.rope, R.raw.wire, R.raw.stepladder, R.raw.screwdriver, R.raw.nail, R.raw.screws, R.raw.saw,
             R.raw.oil_can, R.raw.drill, R.raw.tacks, R.raw.tool_box, R.raw.chisel, R.raw.sand_paper, R.raw.wrench, R.raw.level,
             R.raw.hammer, R.raw.pplier, R.raw.tape_measure};
 
     /**
-     * Parallel to farmImages and farm; 14 entries each.
+     * Parallel to farmImages and farmSounds; 14 entries each.
      */
     private String[] farmNames = {"Hen and Chicks","Bull", "Lamb", "Duck", "Piglets", "Sheep", "Tractor", "Rooster", "Goat",
             "Goose", "Pig", "Duckling", "Cow and Calf", "Combine Harvester"};
@@ -458,12 +458,12 @@ public class Food extends AppCompatActivity implements View.OnClickListener {
             R.drawable.trucek , R.drawable.roooster,  R.drawable.goal,R.drawable.goose, R.drawable.pig,  R.drawable.duckling,  R.drawable.cowclaf,
             R.drawable.dsf};
 
-    private int[] farm = {R.raw.hen_and_chicks, R.raw.bull, R.raw.lamb, R.raw.duck, R.raw.ppiglet, R.raw.sheep, R.raw.tractor,
+    private int[] farmSounds = {R.raw.hen_and_chicks, R.raw.bull, R.raw.lamb, R.raw.duck, R.raw.ppiglet, R.raw.sheep, R.raw.tractor,
             R.raw.rooster, R.raw.goat, R.raw.goose, R.raw.pigg, R.raw.duckling, R.raw.cow_and_calf, R.raw.combine_harvester};
 
 
     /**
-     * Parallel to seashoreImages and seashore; 16 entries each.
+     * Parallel to seashoreImages and seashoreSounds; 16 entries each.
      */
     private String[] seashoreNames = {"Seaweed", "Pebbles", "Sailboat", "Crab", "Swim Ring", "Sand Castle", "Beach Chair",
             "Sunglasses", "Shovel", "Bucket", "Sea Shells", "Starfish", "Swimsuit", "Beach Ball", "Sand", "Sea Gull"};
@@ -472,12 +472,12 @@ public class Food extends AppCompatActivity implements View.OnClickListener {
             R.drawable.sandcaslt, R.drawable.beachchair, R.drawable.sunglasses, R.drawable.shovel, R.drawable.bucket, R.drawable.shells,
             R.drawable.starfish, R.drawable.swimsuit, R.drawable.beachball, R.drawable.sand, R.drawable.seagull};
 
-    private int[] seashore = {R.raw.seaweed, R.raw.pebbles, R.raw.sailboat, R.raw.crab, R.raw.swim_ring, R.raw.sand_castle, R.raw.beach_chair,
+    private int[] seashoreSounds = {R.raw.seaweed, R.raw.pebbles, R.raw.sailboat, R.raw.crab, R.raw.swim_ring, R.raw.sand_castle, R.raw.beach_chair,
             R.raw.sun_glasses, R.raw.shovel, R.raw.bucket, R.raw.sea_shells, R.raw.starfish, R.raw.swim_suit, R.raw.beach_ball, R.raw.sand, R.raw.seagull};
 
     /**
-     * The index of the shown item in currentNames, currentImages and music. Every step wraps it so
-     * it stays between 0 and length - 1.
+     * The index of the shown item in currentNames, currentImages and currentSounds. Every step
+     * wraps it so it stays between 0 and length - 1.
      */
     private int count = 0;
     /**
@@ -496,22 +496,23 @@ public class Food extends AppCompatActivity implements View.OnClickListener {
         // The launching intent must carry an int extra "OPTION" in the range 0 to 16. With no
         // extras at all, getExtras() returns null and this line throws. With other extras but no
         // "OPTION" key, getInt returns 0 and the Food section opens.
-        resID = getIntent().getExtras().getInt("OPTION");
+        category = getIntent().getExtras().getInt("OPTION");
 
 
         // Initialize all the views with layout file
         init();
 
-        // Set images dynamically w.r.t resID
+        // Set images dynamically w.r.t category
         setImages();
 
 
-        // Plays the first item's sound 100 ms after creation, once setImages has filled music.
+        // Plays the first item's sound 100 ms after creation, once setImages has filled
+        // currentSounds.
         // count is read when the runnable runs, not when it is posted.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                setmusic(music[count]);
+                playSound(currentSounds[count]);
 
             }
         }, 100);
@@ -569,14 +570,14 @@ public class Food extends AppCompatActivity implements View.OnClickListener {
         // The cast only succeeds when the manifest declares BaseClass as the application class;
         // otherwise it throws ClassCastException.
         baseClass = (BaseClass) getApplicationContext();
-        color_img = findViewById(R.id.action_image);
+        picture = findViewById(R.id.action_image);
 
         // Tapping the picture only bounces it; it does not change the item or play a sound.
-        color_img.setOnClickListener(new View.OnClickListener() {
+        picture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Animation bounce = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
-                color_img.startAnimation(bounce);
+                picture.startAnimation(bounce);
             }
         });
 
@@ -597,151 +598,151 @@ public class Food extends AppCompatActivity implements View.OnClickListener {
     }
 
     /***
-     * Set images dynamically w.r.t resID
+     * Set images dynamically w.r.t category
      */
 
     private void setImages() {
         // For "Food" section
-        if (resID == 0) {
+        if (category == 0) {
             // Set text
             title.setText("Food");
             // Set Arrays
             currentNames = foodNames;
             currentImages = foodImages;
-            music = food_voice;
+            currentSounds = food_voice;
         }
 
         // For "Toys" section
-        else if (resID == 1) {
+        else if (category == 1) {
             // Set text
             title.setText("Toys");
             // Set Arrays
             currentNames = toyNames;
             currentImages = toyImages;
-            music = toy_sounds;
+            currentSounds = toy_sounds;
         }
 
         // For "Animals" section
-        else if (resID == 2) {
+        else if (category == 2) {
             // Set text
             title.setText("Animals");
             // Set Arrays
             currentNames = animalNames;
             currentImages = animalImages;
-            music = animals_sounds;
-        } else if (resID == 3) {
+            currentSounds = animals_sounds;
+        } else if (category == 3) {
             // Set text
             title.setText("Nature");
             // Set Arrays
             currentNames = natureNames;
             currentImages = natureImages;
-            music = nature_sounds;
-        } else if (resID == 4) {
+            currentSounds = nature_sounds;
+        } else if (category == 4) {
             // Set text
             title.setText("Transport");
             // Set Arrays
             currentNames = travelNames;
             currentImages = travelImages;
-            music = travel;
-        } else if (resID == 5) {
+            currentSounds = travelSounds;
+        } else if (category == 5) {
             // Set text
             title.setText("Around the House");
             // Set Arrays
             currentNames = houseNames;
             currentImages = houseImages;
-            music = house_voice;
-        } else if (resID == 6) {
+            currentSounds = house_voice;
+        } else if (category == 6) {
 // Set text
             title.setText("Clothes");
             // Set Arrays
             currentNames = clothesNames;
-            currentImages = clothes;
-            music = clothes_voice;
-        } else if (resID == 7) {
+            currentImages = clothesImages;
+            currentSounds = clothes_voice;
+        } else if (category == 7) {
 // Set text
             title.setText("In the Bathroom");
             // Set Arrays
             currentNames = bathroomNames;
-            currentImages = bathroom;
-            music = bathroom_voice;
+            currentImages = bathroomImages;
+            currentSounds = bathroom_voice;
 
-        } else if (resID == 8) {
+        } else if (category == 8) {
 // Set text
             title.setText("In the Garden");
             // Set Arrays
             currentNames = gardenNames;
             currentImages = gardenImages;
-            music = garden_sounds;
+            currentSounds = garden_sounds;
 
-        } else if (resID == 9) {
+        } else if (category == 9) {
 // Set text
             title.setText("Body Parts");
             // Set Arrays
             currentNames = bodyPartNames;
             currentImages = bodyPartImages;
-            music = bodyparts_sounds;
+            currentSounds = bodyparts_sounds;
 
-        } else if (resID == 10) {
+        } else if (category == 10) {
 // Set text
             title.setText("Shapes");
             // Set Arrays
             currentNames = shapeNames;
             currentImages = shapeImages;
-            music = shapes;
+            currentSounds = shapeSounds;
 
-        } else if (resID == 11) {
+        } else if (category == 11) {
 // Set text
             title.setText("Counting");
             // Set Arrays
             currentNames = countingNames;
             currentImages = countingImages;
-            music = counting;
+            currentSounds = countingSounds;
 
-        } else if (resID == 12) {
+        } else if (category == 12) {
 // Set text
             title.setText("In The Kitchen");
             // Set Arrays
             currentNames = kitchenNames;
             currentImages = kitchenImages;
-            music = kitchen_voices;
+            currentSounds = kitchen_voices;
 
-        } else if (resID == 13) {
+        } else if (category == 13) {
 // Set text
             title.setText("In The Garage");
             // Set Arrays
             currentNames = garageNames;
             currentImages = garageImages;
-            music = garage;
+            currentSounds = garageSounds;
 
-        } else if (resID == 14) {
+        } else if (category == 14) {
 // Set text
             title.setText("Seashore");
             // Set Arrays
             currentNames = seashoreNames;
             currentImages = seashoreImages;
-            music = seashore;
+            currentSounds = seashoreSounds;
 
-        } else if (resID == 15) {
+        } else if (category == 15) {
 // Set text
             title.setText("Shopping");
             // Set Arrays
             currentNames = shoppingNames;
             currentImages = shoppingImages;
-            music = shopping;
+            currentSounds = shoppingSounds;
 
-        }else if (resID == 16) {
+        }else if (category == 16) {
 // Set text
             title.setText("On The Farm");
             // Set Arrays
             currentNames = farmNames;
             currentImages = farmImages;
-            music = farm;
+            currentSounds = farmSounds;
 
         }
 
-        // Any resID outside 0 to 16 matches no branch above, which leaves currentImages null, so
+        // Any category outside 0 to 16 matches no branch above, which leaves currentImages null, so
         // this line throws. count is still 0 here, so the first item of the category is shown.
-        Glide.with(this).load(currentImages[count]).into(color_img);
+        Glide.with(this).load(currentImages[count]).into(picture);
 
         name.setText(currentNames[count]);
     }
@@ -773,10 +774,10 @@ public class Food extends AppCompatActivity implements View.OnClickListener {
                     if (count == 0)
                         count = currentNames.length;
                     count--;
-                    Glide.with(this).load(currentImages[count]).into(color_img);
+                    Glide.with(this).load(currentImages[count]).into(picture);
 
                     name.setText(currentNames[count]);
-                    setmusic(music[count]);
+                    playSound(currentSounds[count]);
                 }
 
                 // A finger moving right to left steps forward, like the next button.
@@ -785,10 +786,10 @@ public class Food extends AppCompatActivity implements View.OnClickListener {
                     // Wraps past the last item to the first. For 24 items, count goes 23 -> 24 ->
                     // 0, so count stays within 0 to length - 1.
                     if (count == currentNames.length) count = 0;
-                    Glide.with(this).load(currentImages[count]).into(color_img);
+                    Glide.with(this).load(currentImages[count]).into(picture);
 
                     name.setText(currentNames[count]);
-                    setmusic(music[count]);
+                    playSound(currentSounds[count]);
                 }
 
                 if (y1 < y2) {
@@ -824,22 +825,22 @@ public class Food extends AppCompatActivity implements View.OnClickListener {
         if (v == next) {
             count++;
             if (count == currentNames.length) count = 0;
-            Glide.with(this).load(currentImages[count]).into(color_img);
+            Glide.with(this).load(currentImages[count]).into(picture);
 
             name.setText(currentNames[count]);
-            setmusic(music[count]);
+            playSound(currentSounds[count]);
         } else if (v == previous) {
             // Same wrap as the right swipe: from index 0 it moves to length - 1.
             if (count == 0)
                 count = currentNames.length;
             count--;
-            Glide.with(this).load(currentImages[count]).into(color_img);
+            Glide.with(this).load(currentImages[count]).into(picture);
             name.setText(currentNames[count]);
-            setmusic(music[count]);
+            playSound(currentSounds[count]);
         } else if (v == play) {
-            // Replays the current word from the start, because setmusic stops the previous player
+            // Replays the current word from the start, because playSound stops the previous player
             // first.
-            setmusic(music[count]);
+            playSound(currentSounds[count]);
         }
     }
 
@@ -873,16 +874,16 @@ public class Food extends AppCompatActivity implements View.OnClickListener {
     }
 
 
-    // set audio file for courses
-    public void setmusic(int s) {
+    // Plays the sound of a word
+    public void playSound(int sound) {
         // Stops and releases the previous clip so two words never play over each other.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
         }
         // MediaPlayer.create returns null when the resource cannot be prepared, and start() would
-        // then throw. Every entry in music must be a playable raw resource.
-        mediaPlayer = MediaPlayer.create(this, s);
+        // then throw. Every entry in currentSounds must be a playable raw resource.
+        mediaPlayer = MediaPlayer.create(this, sound);
         mediaPlayer.start();
 
     }
