@@ -523,7 +523,7 @@ public class Food extends AppCompatActivity implements View.OnClickListener {
         mInterstitialAd = new InterstitialAd(this);
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+        mInterstitialAd.loadAd(adRequest);
 
 
         mInterstitialAd.setAdListener(new AdListener() {
@@ -790,11 +790,6 @@ public class Food extends AppCompatActivity implements View.OnClickListener {
 
                     name.setText(currentNames[count]);
                     playSound(currentSounds[count]);
-                }
-
-                if (y1 < y2) {
-                    Math.abs(diffx);
-                    Math.abs(diffy);
                 }
 
             }
